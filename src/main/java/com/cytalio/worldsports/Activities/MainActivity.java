@@ -1740,6 +1740,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("data");
+            arrayListshowhide.clear();
 
             for (int i = 0; i < jsonArray.length(); i++) {
 

@@ -370,7 +370,7 @@ public class SettingsActivity extends AppCompatActivity {
                                 Log.e("quizDataModelList", "" + quizDataModelList.size());
                                 for (int i = 0; i < quizDataModelList.size(); i++) {
                                     DBSocialMediaModel itemModel = quizDataModelList.get(i);
-                                    int mostcounter = itemModel.getCounter();
+                                    int mostcounter = itemModel.getMostcounter();
                                     if (mostcounter > 3 || mostcounter == 3) {
                                         db.clearupdateSocialMediaData(new DBSocialMediaModel(itemModel.getId(), itemModel.getAppid(),
                                                 itemModel.getApp_name(), itemModel.getApp_link(), itemModel.getImg_logo_url(),
