@@ -1810,7 +1810,7 @@ public class MainActivity extends AppCompatActivity {
         boolean flag = false;
 
 
-        List<DBSocialMediaModel> itemsSeenlist = db.getAllSocialMediaApp();
+        List<DBSocialMediaModel> itemsSeenlist = db.getSocialMediaDataList(itemSeen.getApp_name());
 
         if (itemsSeenlist != null) {
             for (DBSocialMediaModel item : itemsSeenlist) {
