@@ -10,7 +10,7 @@ import com.android.volley.toolbox.Volley;
 public class AppController extends Application {
 
     // The backend the app's URLs name; the setting backend.url (a JVM system property) points it elsewhere
-    public static final String BACKEND = "https://appbackend.example/";
+    private static final String BACKEND = "https://appbackend.example/";
 
     private static AppController mInstance;
     private RequestQueue mRequestQueue;
