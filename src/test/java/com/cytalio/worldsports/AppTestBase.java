@@ -33,7 +33,8 @@ public abstract class AppTestBase {
 
     static final String[][] SITES = {{"ESPN", "https://www.espn.com"}, {"BBC Sport", "https://www.bbc.com/sport"},
             {"Nba", "https://www.nba.com"}, {"Fifa", "https://www.fifa.com"}};
-    static final String[][] APPS = {{"World News", "https://play.google.com/store/apps/details?id=com.cytalio.news"}};
+    // the other app's name has two spaces in it, as a name may have
+    static final String[][] APPS = {{"World  News", "https://play.google.com/store/apps/details?id=com.cytalio.news"}};
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();

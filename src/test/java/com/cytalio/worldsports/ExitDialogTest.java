@@ -30,7 +30,7 @@ public class ExitDialogTest extends AppTestBase {
     Dialog exitDialog(MainActivity home) {
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return MainActivity.dialogcutom;
+        return home.dialogcutom;
     }
 
     @Test

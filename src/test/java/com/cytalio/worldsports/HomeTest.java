@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class HomeTest extends AppTestBase {
         startHome();
         assertEquals(4, db.getContactsCount());
         assertEquals(1, db.getSocialMediaDataList("Nba").size());
+        assertNull(db.getSocialMediaApp("Sky Sports"));
     }
 
     @Test
@@ -125,6 +127,14 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void aNameWithTwoSpacesShowsInTheMostUsedCard() throws Exception {
+        serve("world_sports.json", new String[][]{{"Sky  Sports", "https://www.skysports.com"}});
+        startHome();
+        use("Sky  Sports", 4);
+        assertEquals("Sky Sports", nameAt((RecyclerView) startHome().findViewById(R.id.recyclerview3), 0));
+    }
+
+    @Test
     public void searchFiltersTheGridAndOpensTheEnginesUrlWithTheEncodedQuery() {
         MainActivity home = startHome();
         RecyclerView grid = home.findViewById(R.id.recyclerview);
@@ -133,6 +143,8 @@ public class HomeTest extends AppTestBase {
 
         EditText box = home.findViewById(R.id.mSearchBoxView);
         box.setText("Sport");
+        assertEquals(1, grid.getAdapter().getItemCount());
+        box.setText("Espn");
         assertEquals(1, grid.getAdapter().getItemCount());
         box.setText("world cup");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

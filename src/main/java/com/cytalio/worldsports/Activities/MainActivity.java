@@ -96,7 +96,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity {
 
-    public static Dialog dialogcutom;
+    public Dialog dialogcutom;
     public static ArrayList<ShowHideSocialMediaModel> arrayListshowhide = new ArrayList<>();
     TextView aboutapptv;
     RelativeLayout aboutusrl;
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
                     mDrawerLayout.closeDrawer(Gravity.LEFT);
                     Intent i = new Intent(android.content.Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+                    i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     String sAux = "\nLet me recommend you this application\n\n";
                     sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName();
                     i.putExtra(Intent.EXTRA_TEXT, sAux);
@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity {
                         hideKeyboard(MainActivity.this);
                         String query = mSearchBoxView.getText().toString();
 
-                        if (query == null || query.equalsIgnoreCase(" ")) {
+                        if (query == null || query.trim().isEmpty()) {
                             // If the query does not contain any words.
                             // There is nothing to search
                             return false;
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity {
                     hideKeyboard(MainActivity.this);
                     String query = mSearchBoxView.getText().toString();
 
-                    if (query == null || query.equalsIgnoreCase(" ")) {
+                    if (query == null || query.trim().isEmpty()) {
 
                         // If the query does not contain any words.
                         // There is nothing to search
@@ -966,6 +966,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
 
 
                                         try {
@@ -1058,6 +1059,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
 
 
                                         Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
@@ -1302,6 +1304,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
 
 
                                         Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
@@ -1387,6 +1390,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
 
 
                                         Intent intent = new Intent(MainActivity.this, WebViewActivity.class);

@@ -278,6 +278,7 @@ public class SettingsActivity extends AppCompatActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     try {
+                        shownightmode = isChecked;
                         if (isChecked) {
                             dataProccessor.setNightMode(PrefKeyConstant.shownightmode, true);
                             changeuitodark();

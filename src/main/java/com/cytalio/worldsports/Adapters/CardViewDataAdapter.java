@@ -38,7 +38,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_row, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_row, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
 
@@ -119,8 +119,10 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
             if (i > 0 && eachWord.length() > 0) {
                 sb.append(" ");
             }
-            String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
-            sb.append(cap);
+            if (eachWord.length() > 0) {
+                String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
+                sb.append(cap);
+            }
         }
         return sb.toString();
     }

@@ -99,8 +99,10 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
             if (i > 0 && eachWord.length() > 0) {
                 sb.append(" ");
             }
-            String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
-            sb.append(cap);
+            if (eachWord.length() > 0) {
+                String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
+                sb.append(cap);
+            }
         }
         return sb.toString();
     }

@@ -151,6 +151,7 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                             @Override
                             public void onClick(View v) {
                                 if (connectionDetector.isConnectingToInternet()) {
+                                    d.dismiss();
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     intent.putExtra("loadurl", myModelClass.getApp_link());
                                     context.startActivity(intent);
@@ -210,6 +211,7 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                             public void onClick(View v) {
 
                                 if (connectionDetector.isConnectingToInternet()) {
+                                    d1.dismiss();
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     intent.putExtra("loadurl", myModelClass.getApp_link());
                                     context.startActivity(intent);
@@ -235,8 +237,10 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
             if (i > 0 && eachWord.length() > 0) {
                 sb.append(" ");
             }
-            String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
-            sb.append(cap);
+            if (eachWord.length() > 0) {
+                String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
+                sb.append(cap);
+            }
         }
         return sb.toString();
     }

@@ -159,6 +159,7 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
                             @Override
                             public void onClick(View v) {
                                 if (connectionDetector.isConnectingToInternet()==true) {
+                                    dialog.dismiss();
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     intent.putExtra("loadurl", myModelClass.getApp_link());
                                     context.startActivity(intent);
@@ -218,6 +219,7 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
                             @Override
                             public void onClick(View v) {
                                 if (connectionDetector.isConnectingToInternet() == true) {
+                                    dialog1.dismiss();
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     intent.putExtra("loadurl", myModelClass.getApp_link());
                                     context.startActivity(intent);

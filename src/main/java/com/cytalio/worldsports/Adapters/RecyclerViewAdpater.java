@@ -56,7 +56,7 @@ public class RecyclerViewAdpater extends RecyclerView.Adapter<RecyclerViewAdpate
                 for (int i1 = 0; i1 < secondList.size(); i1++) {
                     DBSocialMediaModel mysransacteamsmodel = secondList.get(i1);
 
-                    if (mysransacteamsmodel.getApp_name().contains(text1)) {
+                    if (mysransacteamsmodel.getApp_name().toLowerCase().contains(text1.toLowerCase())) {
                         arrayList.add(mysransacteamsmodel);
                     }
                 }

@@ -145,6 +145,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -162,7 +163,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String countQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     // Getting all rows with the given app name
@@ -187,6 +190,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -228,14 +232,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.query(SOCIAL_MEDIA_TABLE, new String[]{KEY_ID, KEY_APP_ID, KEY_APP_NAME, KEY_APP_LINK, KEY_APP_IMAGE,
                         KEY_COUNTER, KEY_MOST_COUNTER, KEY_DATE_COUNTER}, KEY_APP_NAME + "=?",
                 new String[]{name}, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         DBSocialMediaModel contact = new DBSocialMediaModel(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2),
                 cursor.getString(3), cursor.getString(4),
                 Integer.parseInt(cursor.getString(5)),
                 Integer.parseInt(cursor.getString(6)),
                 Long.parseLong(cursor.getString(7)));
+        cursor.close();
 // return contact
         return contact;
     }
@@ -243,7 +250,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public List<DBSocialMediaModel> getMostAllSocialMediaApp() {
         List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_COUNTER + " DESC LIMIT  0 , 3";
+        String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_COUNTER + " DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -263,12 +270,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contact.setDatecounter(Long.parseLong(cursor.getString(7)));
                 if (Integer.parseInt(cursor.getString(6)) > 3) {
                     Boolean check = checkSeenItem(cursor.getString(2));
-                    if (!check) {
+                    if (!check && contactList.size() < 3) {
                         contactList.add(contact);
                     }
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -276,7 +284,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public List<DBSocialMediaModel> getRecentUsedAllSocialMediaApp() {
         List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_DATE_COUNTER + " DESC LIMIT  0 , 3";
+        String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_DATE_COUNTER + " DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -296,12 +304,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contact.setDatecounter(Long.parseLong(cursor.getString(7)));
                 if (Long.parseLong(cursor.getString(7)) > 0) {
                     Boolean check = checkSeenItem(cursor.getString(2));
-                    if (!check) {
+                    if (!check && contactList.size() < 3) {
                         contactList.add(contact);
                     }
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -336,6 +345,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -370,6 +380,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
