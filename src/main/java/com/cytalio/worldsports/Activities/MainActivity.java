@@ -1732,7 +1732,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
         );
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(stringRequest);
 
 
@@ -2097,7 +2097,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             }
                     );
-                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(stringRequest);
 
 
@@ -2379,14 +2379,14 @@ public class MainActivity extends AppCompatActivity {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                int hex = Color.parseColor(code);
-                if (hex == -16777216 && window.getNavigationBarColor() == -16777216) {
+                int color = Color.parseColor(code);
+                if (color == Color.BLACK && window.getNavigationBarColor() == Color.BLACK) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 } else {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 }
 
-                window.setStatusBarColor(hex);
+                window.setStatusBarColor(color);
             }
         } catch (Exception e) {
 
