@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
                         textView4.setTextColor(getResources().getColor(R.color.lighttext));
                     }
 
-                    TextView yesbutton = (TextView) dialog.findViewById(R.id.yesbutton);
+                    TextView yesbutton = dialog.findViewById(R.id.yesbutton);
                     yesbutton.setTypeface(SplashActivity.ralewayfont);
                     yesbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -449,11 +449,11 @@ public class MainActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.setContentView(R.layout.aboutapp);
                     dialog.setTitle(R.string.app_name);
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                    TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
-                    TextView textView3 = (TextView) dialog.findViewById(R.id.textView3);
-                    TextView textView4 = (TextView) dialog.findViewById(R.id.textView4);
+                    LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                    TextView textView = dialog.findViewById(R.id.textView1);
+                    TextView textView2 = dialog.findViewById(R.id.textView2);
+                    TextView textView3 = dialog.findViewById(R.id.textView3);
+                    TextView textView4 = dialog.findViewById(R.id.textView4);
 
                     textView.setTypeface(SplashActivity.ralewayfont);
                     textView2.setTypeface(SplashActivity.ralewayfont);
@@ -477,7 +477,7 @@ public class MainActivity extends AppCompatActivity {
                         textView4.setTextColor(getResources().getColor(R.color.lighttext));
                     }
 
-                    TextView yesbutton = (TextView) dialog.findViewById(R.id.yesbutton);
+                    TextView yesbutton = dialog.findViewById(R.id.yesbutton);
                     yesbutton.setTypeface(SplashActivity.ralewayfont);
                     yesbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -633,9 +633,9 @@ public class MainActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.setContentView(R.layout.hiderecent);
                     dialog.setTitle(R.string.app_name);
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                    TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                    LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                    TextView textView = dialog.findViewById(R.id.textView1);
+                    TextView textView2 = dialog.findViewById(R.id.textView2);
 
                     textView.setTypeface(SplashActivity.ralewayfont);
                     textView2.setTypeface(SplashActivity.ralewayfont);
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity {
                         textView.setTextColor(getResources().getColor(R.color.lighttext));
                     }
 
-                    TextView cancelbutton = (TextView) dialog.findViewById(R.id.cancelbutton);
+                    TextView cancelbutton = dialog.findViewById(R.id.cancelbutton);
                     cancelbutton.setTypeface(SplashActivity.ralewayfont);
                     cancelbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView yesbutton = (TextView) dialog.findViewById(R.id.yesbutton);
+                    TextView yesbutton = dialog.findViewById(R.id.yesbutton);
                     yesbutton.setTypeface(SplashActivity.ralewayfont);
                     yesbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -698,9 +698,9 @@ public class MainActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.setContentView(R.layout.hidemost);
                     dialog.setTitle(R.string.app_name);
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                    TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                    LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                    TextView textView = dialog.findViewById(R.id.textView1);
+                    TextView textView2 = dialog.findViewById(R.id.textView2);
 
 
                     textView.setTypeface(SplashActivity.ralewayfont);
@@ -721,7 +721,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
 
-                    TextView cancelbutton = (TextView) dialog.findViewById(R.id.cancelbutton);
+                    TextView cancelbutton = dialog.findViewById(R.id.cancelbutton);
                     cancelbutton.setTypeface(SplashActivity.ralewayfont);
                     cancelbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -729,7 +729,7 @@ public class MainActivity extends AppCompatActivity {
                             dialog.dismiss();
                         }
                     });
-                    TextView yesbutton = (TextView) dialog.findViewById(R.id.yesbutton);
+                    TextView yesbutton = dialog.findViewById(R.id.yesbutton);
                     yesbutton.setTypeface(SplashActivity.ralewayfont);
                     yesbutton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -925,9 +925,9 @@ public class MainActivity extends AppCompatActivity {
                             final Dialog dialog = new Dialog(MainActivity.this);
                             dialog.setContentView(R.layout.nointernetdialog);
                             dialog.setTitle(R.string.app_name);
-                            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                            TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                            TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                            LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                            TextView textView = dialog.findViewById(R.id.textView1);
+                            TextView textView2 = dialog.findViewById(R.id.textView2);
 
                             textView.setTypeface(SplashActivity.ralewayfont);
                             textView2.setTypeface(SplashActivity.ralewayfont);
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity {
                             }
 
 
-                            TextView noneedbtn = (TextView) dialog.findViewById(R.id.noneedbtn);
+                            TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
                             noneedbtn.setTypeface(SplashActivity.ralewayfont);
                             noneedbtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -958,7 +958,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView retrybtn = (TextView) dialog.findViewById(R.id.retrybtn);
+                            TextView retrybtn = dialog.findViewById(R.id.retrybtn);
                             retrybtn.setTypeface(SplashActivity.ralewayfont);
                             retrybtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1017,9 +1017,9 @@ public class MainActivity extends AppCompatActivity {
                             final Dialog dialog = new Dialog(MainActivity.this);
                             dialog.setContentView(R.layout.nointernetdialog);
                             dialog.setTitle(R.string.app_name);
-                            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                            TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                            TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                            LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                            TextView textView = dialog.findViewById(R.id.textView1);
+                            TextView textView2 = dialog.findViewById(R.id.textView2);
 
                             textView.setTypeface(SplashActivity.ralewayfont);
                             textView2.setTypeface(SplashActivity.ralewayfont);
@@ -1040,7 +1040,7 @@ public class MainActivity extends AppCompatActivity {
                             }
 
 
-                            TextView noneedbtn = (TextView) dialog.findViewById(R.id.noneedbtn);
+                            TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
                             noneedbtn.setTypeface(SplashActivity.ralewayfont);
                             noneedbtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1051,7 +1051,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView retrybtn = (TextView) dialog.findViewById(R.id.retrybtn);
+                            TextView retrybtn = dialog.findViewById(R.id.retrybtn);
                             retrybtn.setTypeface(SplashActivity.ralewayfont);
                             retrybtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1262,9 +1262,9 @@ public class MainActivity extends AppCompatActivity {
                             dialog.setTitle(R.string.app_name);
 
 
-                            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                            TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                            TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                            LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                            TextView textView = dialog.findViewById(R.id.textView1);
+                            TextView textView2 = dialog.findViewById(R.id.textView2);
 
                             textView.setTypeface(SplashActivity.ralewayfont);
                             textView2.setTypeface(SplashActivity.ralewayfont);
@@ -1285,7 +1285,7 @@ public class MainActivity extends AppCompatActivity {
                             }
 
 
-                            TextView noneedbtn = (TextView) dialog.findViewById(R.id.noneedbtn);
+                            TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
                             noneedbtn.setTypeface(SplashActivity.ralewayfont);
                             noneedbtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1296,7 +1296,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView retrybtn = (TextView) dialog.findViewById(R.id.retrybtn);
+                            TextView retrybtn = dialog.findViewById(R.id.retrybtn);
                             retrybtn.setTypeface(SplashActivity.ralewayfont);
                             retrybtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1348,9 +1348,9 @@ public class MainActivity extends AppCompatActivity {
                             dialog.setTitle(R.string.app_name);
 
 
-                            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                            TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                            TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                            LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                            TextView textView = dialog.findViewById(R.id.textView1);
+                            TextView textView2 = dialog.findViewById(R.id.textView2);
 
                             textView.setTypeface(SplashActivity.ralewayfont);
                             textView2.setTypeface(SplashActivity.ralewayfont);
@@ -1371,7 +1371,7 @@ public class MainActivity extends AppCompatActivity {
                             }
 
 
-                            TextView noneedbtn = (TextView) dialog.findViewById(R.id.noneedbtn);
+                            TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
                             noneedbtn.setTypeface(SplashActivity.ralewayfont);
                             noneedbtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1382,7 +1382,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView retrybtn = (TextView) dialog.findViewById(R.id.retrybtn);
+                            TextView retrybtn = dialog.findViewById(R.id.retrybtn);
                             retrybtn.setTypeface(SplashActivity.ralewayfont);
                             retrybtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1489,9 +1489,9 @@ public class MainActivity extends AppCompatActivity {
                     dialog.setTitle(R.string.app_name);
 
 
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                    TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                    LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                    TextView textView = dialog.findViewById(R.id.textView1);
+                    TextView textView2 = dialog.findViewById(R.id.textView2);
 
                     textView.setTypeface(SplashActivity.ralewayfont);
                     textView2.setTypeface(SplashActivity.ralewayfont);
@@ -1511,7 +1511,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
 
-                    TextView noneedbtn = (TextView) dialog.findViewById(R.id.noneedbtn);
+                    TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
                     noneedbtn.setTypeface(SplashActivity.ralewayfont);
                     noneedbtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1522,7 +1522,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView retrybtn = (TextView) dialog.findViewById(R.id.retrybtn);
+                    TextView retrybtn = dialog.findViewById(R.id.retrybtn);
                     retrybtn.setTypeface(SplashActivity.ralewayfont);
                     retrybtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1604,9 +1604,9 @@ public class MainActivity extends AppCompatActivity {
                     dialog.setTitle(R.string.app_name);
 
 
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearlayout);
-                    TextView textView = (TextView) dialog.findViewById(R.id.textView1);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+                    LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                    TextView textView = dialog.findViewById(R.id.textView1);
+                    TextView textView2 = dialog.findViewById(R.id.textView2);
 
                     textView.setTypeface(SplashActivity.ralewayfont);
                     textView2.setTypeface(SplashActivity.ralewayfont);
@@ -1627,7 +1627,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
 
-                    TextView noneedbtn = (TextView) dialog.findViewById(R.id.noneedbtn);
+                    TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
                     noneedbtn.setTypeface(SplashActivity.ralewayfont);
                     noneedbtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1638,7 +1638,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView retrybtn = (TextView) dialog.findViewById(R.id.retrybtn);
+                    TextView retrybtn = dialog.findViewById(R.id.retrybtn);
                     retrybtn.setTypeface(SplashActivity.ralewayfont);
                     retrybtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1880,7 +1880,7 @@ public class MainActivity extends AppCompatActivity {
                     dialogcutom.show();
 
 
-                    mSmileRating = (SmileRating) dialogcutom.findViewById(R.id.ratingView);
+                    mSmileRating = dialogcutom.findViewById(R.id.ratingView);
                     mSmileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
                         @Override
                         public void onSmileySelected(int smiley, boolean reselected) {
@@ -1943,19 +1943,19 @@ public class MainActivity extends AppCompatActivity {
                     Typeface custom_font = Typeface.createFromAsset(getAssets(), "ralewaybold.ttf");
                     mSmileRating.setTypeface(custom_font);
 
-                    LinearLayout linearLayout = (LinearLayout) dialogcutom.findViewById(R.id.linearlayout);
-                    TextView textView = (TextView) dialogcutom.findViewById(R.id.textView1);
-                    TextView textView2 = (TextView) dialogcutom.findViewById(R.id.textView2);
-                    TextView textView3 = (TextView) dialogcutom.findViewById(R.id.textView3);
+                    LinearLayout linearLayout = dialogcutom.findViewById(R.id.linearlayout);
+                    TextView textView = dialogcutom.findViewById(R.id.textView1);
+                    TextView textView2 = dialogcutom.findViewById(R.id.textView2);
+                    TextView textView3 = dialogcutom.findViewById(R.id.textView3);
 
 
-                    recyclerviewinterads = (RecyclerView) dialogcutom.findViewById(R.id.recyclerviewinterads);
+                    recyclerviewinterads = dialogcutom.findViewById(R.id.recyclerviewinterads);
                     layoutManagerinterads = new GridLayoutManager(MainActivity.this, 3);
                     recyclerviewinterads.setLayoutManager(layoutManagerinterads);
 
 
                     if(Utils.isOnline(getApplicationContext())){
-                        nativeAdContainer = (LinearLayout) dialogcutom.findViewById(R.id.native_ad_container);
+                        nativeAdContainer = dialogcutom.findViewById(R.id.native_ad_container);
                         refreshAd1();
 
                     } else {
@@ -1993,7 +1993,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
 
-                    TextView tv_dialog_not_now = (TextView) dialogcutom.findViewById(R.id.tv_dialog_not_now);
+                    TextView tv_dialog_not_now = dialogcutom.findViewById(R.id.tv_dialog_not_now);
                     tv_dialog_not_now.setTypeface(SplashActivity.ralewayfont);
                     tv_dialog_not_now.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -2004,7 +2004,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView tv_dialog_yes_sure = (TextView) dialogcutom.findViewById(R.id.tv_dialog_yes_sure);
+                    TextView tv_dialog_yes_sure = dialogcutom.findViewById(R.id.tv_dialog_yes_sure);
                     tv_dialog_yes_sure.setTypeface(SplashActivity.ralewayfont);
                     tv_dialog_yes_sure.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -2153,8 +2153,8 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
 
         if (vc.hasVideoContent()) {
@@ -2509,7 +2509,7 @@ public class MainActivity extends AppCompatActivity {
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.google_native_banner, null);
                 populateAppInstallAdView(appInstallAd, adView);

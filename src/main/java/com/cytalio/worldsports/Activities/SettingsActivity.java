@@ -465,7 +465,7 @@ public class SettingsActivity extends AppCompatActivity {
             String search_browser = savedBrowserModel.getBrowsername();
             enginenametv.setText(search_browser);
             try {
-                Glide.with(this).load(Integer.valueOf(dataProccessor.getBrowser(PrefKeyConstant.defaultbrowsingurl).getImage())).into(searchengineimage);
+                Glide.with(this).load(dataProccessor.getBrowser(PrefKeyConstant.defaultbrowsingurl).getImage()).into(searchengineimage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -515,7 +515,7 @@ public class SettingsActivity extends AppCompatActivity {
                                     public void onItemClick(View view, int position) {
                                         dataProccessor.setBrowser(PrefKeyConstant.defaultbrowsingurl, defaultbrowsersarraylist.get(position));
                                         enginenametv.setText(defaultbrowsersarraylist.get(position).getBrowsername());
-                                        Glide.with(SettingsActivity.this).load(Integer.valueOf(defaultbrowsersarraylist.get(position).getImage())).into(searchengineimage);
+                                        Glide.with(SettingsActivity.this).load(defaultbrowsersarraylist.get(position).getImage()).into(searchengineimage);
                                         dialog.dismiss();
                                     }
                                 });
@@ -609,7 +609,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void refreshAd1() {
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         AdLoader.Builder builder = new AdLoader.Builder(this, Utils.Native_Large);
         builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -707,7 +707,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 nativeAd.unregisterView();
-                nativeAdContainer = (LinearLayout) findViewById(R.id.banner_container);
+                nativeAdContainer = findViewById(R.id.banner_container);
                 LayoutInflater inflater = LayoutInflater.from(SettingsActivity.this);
                 adView = (LinearLayout) inflater.inflate(R.layout.native_ad, nativeAdContainer, false);
                 nativeAdContainer.addView(adView);

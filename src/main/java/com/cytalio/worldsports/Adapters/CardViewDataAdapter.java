@@ -56,7 +56,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
         viewHolder.chkSelected.setTag(stList.get(i));
 
         SavePref savePref = new SavePref(context);
-        Boolean nightMode = Boolean.valueOf(SavePref.getNightMode(PrefKeyConstant.shownightmode));
+        Boolean nightMode = SavePref.getNightMode(PrefKeyConstant.shownightmode);
         if (nightMode) {
             viewHolder.linearlayout.setBackgroundColor(context.getResources().getColor(R.color.darkbg));
             viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.darktext));
@@ -105,9 +105,9 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvName = itemView.findViewById(R.id.tvName);
             linearlayout = itemView.findViewById(R.id.linearlayout);
-            chkSelected = (CheckBox) itemView.findViewById(R.id.chkSelected);
+            chkSelected = itemView.findViewById(R.id.chkSelected);
         }
     }
 
@@ -130,14 +130,13 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
     public boolean checkSeenItem(String url) {
         boolean seen = false;
 
-        List imagelist = showHideSharedPref.getshowhide(context);
+        List<String> imagelist = showHideSharedPref.getshowhide(context);
         if (imagelist != null) {
-            Iterator iterator = imagelist.iterator();
+            Iterator<String> iterator = imagelist.iterator();
             while (iterator.hasNext()) {
-                Object obj = iterator.next();
-                String mainurl = (String) obj;
+                String mainurl = iterator.next();
                 if (checkforseen(url, mainurl)) {
-                    Log.d("Check", "" + obj);
+                    Log.d("Check", "" + mainurl);
                     seen = true;
                     break;
                 }

@@ -70,14 +70,14 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
         });
 
         SavePref savePref = new SavePref(context);
-        Boolean nightMode = Boolean.valueOf(SavePref.getNightMode(PrefKeyConstant.shownightmode));
+        Boolean nightMode = SavePref.getNightMode(PrefKeyConstant.shownightmode);
         if (nightMode) {
             holder.browsername.setTextColor(context.getResources().getColor(R.color.darktext));
         } else {
             holder.browsername.setTextColor(context.getResources().getColor(R.color.lighttext));
         }
 
-        Glide.with(context).load(Integer.valueOf(teamlist.get(position).getImage())).into(holder.browserimage);
+        Glide.with(context).load(teamlist.get(position).getImage()).into(holder.browserimage);
 
     }
 

@@ -119,9 +119,9 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                         d.setContentView(R.layout.nointernetdialog);
                         d.setTitle(R.string.app_name);
 
-                        LinearLayout linearLayout = (LinearLayout) d.findViewById(R.id.linearlayout);
-                        TextView t = (TextView) d.findViewById(R.id.textView1);
-                        TextView t1 = (TextView) d.findViewById(R.id.textView2);
+                        LinearLayout linearLayout = d.findViewById(R.id.linearlayout);
+                        TextView t = d.findViewById(R.id.textView1);
+                        TextView t1 = d.findViewById(R.id.textView2);
                         t.setTypeface(SplashActivity.ralewayfont);
                         t1.setTypeface(SplashActivity.ralewayfont);
 
@@ -135,7 +135,7 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                             t.setTextColor(context.getResources().getColor(R.color.lighttext));
                         }
 
-                        TextView d1 = (TextView) d.findViewById(R.id.noneedbtn);
+                        TextView d1 = d.findViewById(R.id.noneedbtn);
                         d1.setTypeface(SplashActivity.ralewayfont);
                         d1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -144,7 +144,7 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                             }
                         });
 
-                        TextView d2 = (TextView) d.findViewById(R.id.retrybtn);
+                        TextView d2 = d.findViewById(R.id.retrybtn);
                         d2.setTypeface(SplashActivity.ralewayfont);
                         d2.setOnClickListener(new View.OnClickListener() {
 
@@ -177,9 +177,9 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                         d1.setContentView(R.layout.nointernetdialog);
                         d1.setTitle(R.string.app_name);
 
-                        LinearLayout linearLayout = (LinearLayout) d1.findViewById(R.id.linearlayout);
-                        TextView t = (TextView) d1.findViewById(R.id.textView1);
-                        TextView t1 = (TextView) d1.findViewById(R.id.textView2);
+                        LinearLayout linearLayout = d1.findViewById(R.id.linearlayout);
+                        TextView t = d1.findViewById(R.id.textView1);
+                        TextView t1 = d1.findViewById(R.id.textView2);
                         t.setTypeface(SplashActivity.ralewayfont);
                         t1.setTypeface(SplashActivity.ralewayfont);
 
@@ -193,7 +193,7 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                             t.setTextColor(context.getResources().getColor(R.color.lighttext));
                         }
 
-                        TextView d12 = (TextView) d1.findViewById(R.id.noneedbtn);
+                        TextView d12 = d1.findViewById(R.id.noneedbtn);
                         d12.setTypeface(SplashActivity.ralewayfont);
                         d12.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -203,7 +203,7 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                             }
                         });
 
-                        TextView d2 = (TextView) d1.findViewById(R.id.retrybtn);
+                        TextView d2 = d1.findViewById(R.id.retrybtn);
                         d2.setTypeface(SplashActivity.ralewayfont);
                         d2.setOnClickListener(new View.OnClickListener() {
 

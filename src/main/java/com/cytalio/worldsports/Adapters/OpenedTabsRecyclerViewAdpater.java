@@ -96,8 +96,8 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
 
         public ViewHolder(View view) {
             super(view);
-            linknametv = (TextView) view.findViewById(R.id.linknametv);
-            canceltabiv = (ImageView) view.findViewById(R.id.canceltabiv);
+            linknametv = view.findViewById(R.id.linknametv);
+            canceltabiv = view.findViewById(R.id.canceltabiv);
         }
     }
 

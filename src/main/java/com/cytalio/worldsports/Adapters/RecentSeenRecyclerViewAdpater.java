@@ -268,8 +268,8 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
 
         public ViewHolder(View view) {
             super(view);
-            imageiv = (ImageView) view.findViewById(R.id.imageiv);
-            appnametv = (TextView) view.findViewById(R.id.appnametv);
+            imageiv = view.findViewById(R.id.imageiv);
+            appnametv = view.findViewById(R.id.appnametv);
 
         }
     }

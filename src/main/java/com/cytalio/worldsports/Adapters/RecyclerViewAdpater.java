@@ -32,7 +32,6 @@ public class RecyclerViewAdpater extends RecyclerView.Adapter<RecyclerViewAdpate
     public RecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel> arrayList) {
         try {
             this.context = context;
-            this.context = context;
             this.arrayList = arrayList;
             this.secondList = new ArrayList<DBSocialMediaModel>();
             this.secondList.addAll(arrayList);
@@ -132,9 +131,9 @@ public class RecyclerViewAdpater extends RecyclerView.Adapter<RecyclerViewAdpate
 
         public ViewHolder(View view) {
             super(view);
-            imageiv = (ImageView) view.findViewById(R.id.imageiv);
-            appnametv = (TextView) view.findViewById(R.id.appnametv);
-            linearlayout = (LinearLayout) view.findViewById(R.id.linearlayout);
+            imageiv = view.findViewById(R.id.imageiv);
+            appnametv = view.findViewById(R.id.appnametv);
+            linearlayout = view.findViewById(R.id.linearlayout);
         }
     }
 

@@ -101,8 +101,8 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
 
         public ViewHolder(View view) {
             super(view);
-            imageiv = (ImageView) view.findViewById(R.id.imageiv);
-            appnametv = (TextView) view.findViewById(R.id.appnametv);
+            imageiv = view.findViewById(R.id.imageiv);
+            appnametv = view.findViewById(R.id.appnametv);
         }
     }
 
