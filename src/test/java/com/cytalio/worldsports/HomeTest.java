@@ -52,7 +52,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("Espn", nameAt(grid, 0));
 
         startHome();
-        assertEquals(4, db.getContactsCount());
+        assertEquals(4, db.getSocialMediaAppCount());
         assertEquals(1, db.getSocialMediaDataList("Nba").size());
         assertNull(db.getSocialMediaApp("Sky Sports"));
     }
@@ -86,7 +86,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(online);
         dialog.findViewById(R.id.retrybtn).performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> db.getContactsCount() == 4);
+        waitFor(() -> db.getSocialMediaAppCount() == 4);
     }
 
     @Test

@@ -1719,7 +1719,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e("RESPONSE", response);
-                        parseActivityName(response);
+                        parseSocialMediaApps(response);
 
 
                     }
@@ -1739,7 +1739,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void parseActivityName(String response) {
+    private void parseSocialMediaApps(String response) {
         String id, app_name, app_link, app_img, img_logo_url;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -367,10 +367,10 @@ public class SettingsActivity extends AppCompatActivity {
                         yesbutton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                final List<DBSocialMediaModel> quizDataModelList = db.getAllSocialMediaApp();
-                                Log.e("quizDataModelList", "" + quizDataModelList.size());
-                                for (int i = 0; i < quizDataModelList.size(); i++) {
-                                    DBSocialMediaModel itemModel = quizDataModelList.get(i);
+                                final List<DBSocialMediaModel> socialMediaModelList = db.getAllSocialMediaApp();
+                                Log.e("socialMediaModelList", "" + socialMediaModelList.size());
+                                for (int i = 0; i < socialMediaModelList.size(); i++) {
+                                    DBSocialMediaModel itemModel = socialMediaModelList.get(i);
                                     int mostcounter = itemModel.getMostcounter();
                                     if (mostcounter > 3 || mostcounter == 3) {
                                         db.clearupdateSocialMediaData(new DBSocialMediaModel(itemModel.getId(), itemModel.getAppid(),
@@ -431,12 +431,12 @@ public class SettingsActivity extends AppCompatActivity {
                         yesbutton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                final List<DBSocialMediaModel> quizDataModelList = db.getAllSocialMediaApp();
-                                Log.e("quizDataModelList", "" + quizDataModelList.size());
-                                for (int i = 0; i < quizDataModelList.size(); i++) {
-                                    DBSocialMediaModel itemModel = quizDataModelList.get(i);
-                                    int mostcounter = itemModel.getCounter();
-                                    if (mostcounter > 1 || mostcounter == 1) {
+                                final List<DBSocialMediaModel> socialMediaModelList = db.getAllSocialMediaApp();
+                                Log.e("socialMediaModelList", "" + socialMediaModelList.size());
+                                for (int i = 0; i < socialMediaModelList.size(); i++) {
+                                    DBSocialMediaModel itemModel = socialMediaModelList.get(i);
+                                    int counter = itemModel.getCounter();
+                                    if (counter > 1 || counter == 1) {
                                         db.clearupdateSocialMediaData(new DBSocialMediaModel(itemModel.getId(), itemModel.getAppid(),
                                                 itemModel.getApp_name(), itemModel.getApp_link(), itemModel.getImg_logo_url(),
                                                 0, itemModel.getMostcounter(), 0L));

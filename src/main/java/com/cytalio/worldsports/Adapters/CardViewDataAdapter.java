@@ -24,12 +24,12 @@ import java.util.List;
 
 public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapter.ViewHolder> {
 
-    List<ShowHideSocialMediaModel> stList;
+    List<ShowHideSocialMediaModel> showHideList;
     Context context;
     ShowHideSharedPref showHideSharedPref;
 
-    public CardViewDataAdapter(List<ShowHideSocialMediaModel> students, Context con) {
-        this.stList = students;
+    public CardViewDataAdapter(List<ShowHideSocialMediaModel> showHideList, Context con) {
+        this.showHideList = showHideList;
         this.context = con;
         showHideSharedPref = new ShowHideSharedPref();
     }
@@ -48,12 +48,12 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
 
-        viewHolder.tvName.setText(getCapsSentences(stList.get(i).getApp_name()));
+        viewHolder.tvName.setText(getCapsSentences(showHideList.get(i).getApp_name()));
         viewHolder.tvName.setTypeface(SplashActivity.ralewayfont);
 
-        viewHolder.chkSelected.setChecked(stList.get(i).getSelected());
+        viewHolder.chkSelected.setChecked(showHideList.get(i).getSelected());
 
-        viewHolder.chkSelected.setTag(stList.get(i));
+        viewHolder.chkSelected.setTag(showHideList.get(i));
 
         SavePref savePref = new SavePref(context);
         Boolean nightMode = SavePref.getNightMode(PrefKeyConstant.shownightmode);
@@ -65,7 +65,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
             viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.lighttext));
         }
 
-        if (checkSeenItem(getCapsSentences(stList.get(i).getApp_name()))) {
+        if (checkSeenItem(getCapsSentences(showHideList.get(i).getApp_name()))) {
             viewHolder.chkSelected.setChecked(false);
         } else {
             viewHolder.chkSelected.setChecked(true);
@@ -76,14 +76,14 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
             @Override
             public void onClick(View view) {
                 CheckBox cb = (CheckBox) view;
-                ShowHideSocialMediaModel contact = (ShowHideSocialMediaModel) cb.getTag();
+                ShowHideSocialMediaModel socialMediaModel = (ShowHideSocialMediaModel) cb.getTag();
 
-                contact.setSelected(cb.isChecked());
-                stList.get(i).setSelected(cb.isChecked());
+                socialMediaModel.setSelected(cb.isChecked());
+                showHideList.get(i).setSelected(cb.isChecked());
                 if (!cb.isChecked()) {
-                    showHideSharedPref.addtohide(context, getCapsSentences(stList.get(i).getApp_name()));
+                    showHideSharedPref.addtohide(context, getCapsSentences(showHideList.get(i).getApp_name()));
                 } else if (cb.isChecked()) {
-                    showHideSharedPref.removefromhide(context, getCapsSentences(stList.get(i).getApp_name()));
+                    showHideSharedPref.removefromhide(context, getCapsSentences(showHideList.get(i).getApp_name()));
                 }
 
             }
@@ -93,7 +93,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
 
     @Override
     public int getItemCount() {
-        return stList.size();
+        return showHideList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -127,16 +127,16 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
         return sb.toString();
     }
 
-    public boolean checkSeenItem(String url) {
+    public boolean checkSeenItem(String appname) {
         boolean seen = false;
 
-        List<String> imagelist = showHideSharedPref.getshowhide(context);
-        if (imagelist != null) {
-            Iterator<String> iterator = imagelist.iterator();
+        List<String> hiddenapps = showHideSharedPref.getshowhide(context);
+        if (hiddenapps != null) {
+            Iterator<String> iterator = hiddenapps.iterator();
             while (iterator.hasNext()) {
-                String mainurl = iterator.next();
-                if (checkforseen(url, mainurl)) {
-                    Log.d("Check", "" + mainurl);
+                String hiddenapp = iterator.next();
+                if (checkforseen(appname, hiddenapp)) {
+                    Log.d("Check", "" + hiddenapp);
                     seen = true;
                     break;
                 }
@@ -145,8 +145,8 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
         return seen;
     }
 
-    public boolean checkforseen(String url, String mainurl) {
-        if (url.equalsIgnoreCase(mainurl)) {
+    public boolean checkforseen(String appname, String hiddenapp) {
+        if (appname.equalsIgnoreCase(hiddenapp)) {
             return true;
         } else {
             return false;

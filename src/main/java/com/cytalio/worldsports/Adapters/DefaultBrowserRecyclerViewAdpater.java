@@ -25,13 +25,13 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
     View itemView;
     DefaultBrowserRecyclerViewAdpater.ViewHolder itemViewHolder;
 
-    ArrayList<DefaultBrowserModel> teamlist;
+    ArrayList<DefaultBrowserModel> browserlist;
     Context context;
 
     public DefaultBrowserRecyclerViewAdpater(Context context, ArrayList<DefaultBrowserModel> list) {
 
         try {
-            teamlist = list;
+            browserlist = list;
             this.context = context;
 
         } catch (Exception e) {
@@ -57,7 +57,7 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
     @Override
     public void onBindViewHolder(@NonNull DefaultBrowserRecyclerViewAdpater.ViewHolder holder, final int position) {
 
-        holder.browsername.setText(teamlist.get(position).getBrowsername());
+        holder.browsername.setText(browserlist.get(position).getBrowsername());
         holder.browsername.setTypeface(SplashActivity.ralewayfont);
 
         holder.browsername.setOnClickListener(new View.OnClickListener() {
@@ -77,13 +77,13 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
             holder.browsername.setTextColor(context.getResources().getColor(R.color.lighttext));
         }
 
-        Glide.with(context).load(teamlist.get(position).getImage()).into(holder.browserimage);
+        Glide.with(context).load(browserlist.get(position).getImage()).into(holder.browserimage);
 
     }
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return browserlist.size();
     }
 
     private OnItemClickListener mListener;

@@ -28,13 +28,13 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
     View itemView;
     InterAdsRecyclerViewAdpater.ViewHolder itemViewHolder;
 
-    ArrayList<InterAdsModel> teamlist;
+    ArrayList<InterAdsModel> interadslist;
     Context context;
 
     public InterAdsRecyclerViewAdpater(Context context, ArrayList<InterAdsModel> list) {
 
         try {
-            teamlist = list;
+            interadslist = list;
             this.context = context;
 
         } catch (Exception e) {
@@ -60,26 +60,26 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
     @Override
     public void onBindViewHolder(@NonNull InterAdsRecyclerViewAdpater.ViewHolder holder, int position) {
 
-        holder.appnametv.setText(getCapsSentences(teamlist.get(position).getApp_name()));
+        holder.appnametv.setText(getCapsSentences(interadslist.get(position).getApp_name()));
         holder.appnametv.setTypeface(SplashActivity.ralewayfont);
 
         Glide.with(context)
-                .load(teamlist.get(position).getImg_logo_url())
+                .load(interadslist.get(position).getImg_logo_url())
                 .placeholder(R.mipmap.ic_launcher).into(holder.imageiv);
 
         holder.linearlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                String link = teamlist.get(position).getApp_link();
-                String str = link.substring(link.indexOf("=") + 1);
-                str = str.trim();
-                Log.e("youtubesfce", str);
+                String link = interadslist.get(position).getApp_link();
+                String packagename = link.substring(link.indexOf("=") + 1);
+                packagename = packagename.trim();
+                Log.e("youtubesfce", packagename);
 
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
                 } catch (ActivityNotFoundException anfe) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
                 }
 
             }
@@ -88,7 +88,7 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return interadslist.size();
     }
 
     private String getCapsSentences(String tagName) {

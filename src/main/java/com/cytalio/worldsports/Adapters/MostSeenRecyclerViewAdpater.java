@@ -55,9 +55,9 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
             arrayList.addAll(secondList);
         } else {
             for (int i = 0; i < secondList.size(); i++) {
-                DBSocialMediaModel fn = secondList.get(i);
-                if (fn.getApp_name().contains(text)) {
-                    arrayList.add(fn);
+                DBSocialMediaModel socialMediaModel = secondList.get(i);
+                if (socialMediaModel.getApp_name().contains(text)) {
+                    arrayList.add(socialMediaModel);
                 }
             }
         }
@@ -114,54 +114,54 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final Dialog d = new Dialog(context);
+                        final Dialog dialog = new Dialog(context);
 
-                        d.setContentView(R.layout.nointernetdialog);
-                        d.setTitle(R.string.app_name);
+                        dialog.setContentView(R.layout.nointernetdialog);
+                        dialog.setTitle(R.string.app_name);
 
-                        LinearLayout linearLayout = d.findViewById(R.id.linearlayout);
-                        TextView t = d.findViewById(R.id.textView1);
-                        TextView t1 = d.findViewById(R.id.textView2);
-                        t.setTypeface(SplashActivity.ralewayfont);
-                        t1.setTypeface(SplashActivity.ralewayfont);
+                        LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                        TextView textView1 = dialog.findViewById(R.id.textView1);
+                        TextView textView2 = dialog.findViewById(R.id.textView2);
+                        textView1.setTypeface(SplashActivity.ralewayfont);
+                        textView2.setTypeface(SplashActivity.ralewayfont);
 
                         if (shownightmode) {
                             linearLayout.setBackgroundColor(context.getResources().getColor(R.color.darkbg));
-                            t1.setTextColor(context.getResources().getColor(R.color.darktext));
-                            t.setTextColor(context.getResources().getColor(R.color.darktext));
+                            textView2.setTextColor(context.getResources().getColor(R.color.darktext));
+                            textView1.setTextColor(context.getResources().getColor(R.color.darktext));
                         } else {
                             linearLayout.setBackgroundColor(context.getResources().getColor(R.color.lightbg));
-                            t1.setTextColor(context.getResources().getColor(R.color.lighttext));
-                            t.setTextColor(context.getResources().getColor(R.color.lighttext));
+                            textView2.setTextColor(context.getResources().getColor(R.color.lighttext));
+                            textView1.setTextColor(context.getResources().getColor(R.color.lighttext));
                         }
 
-                        TextView d1 = d.findViewById(R.id.noneedbtn);
-                        d1.setTypeface(SplashActivity.ralewayfont);
-                        d1.setOnClickListener(new View.OnClickListener() {
+                        TextView noneedbtn = dialog.findViewById(R.id.noneedbtn);
+                        noneedbtn.setTypeface(SplashActivity.ralewayfont);
+                        noneedbtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                d.dismiss();
+                                dialog.dismiss();
                             }
                         });
 
-                        TextView d2 = d.findViewById(R.id.retrybtn);
-                        d2.setTypeface(SplashActivity.ralewayfont);
-                        d2.setOnClickListener(new View.OnClickListener() {
+                        TextView retrybtn = dialog.findViewById(R.id.retrybtn);
+                        retrybtn.setTypeface(SplashActivity.ralewayfont);
+                        retrybtn.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
                                 if (connectionDetector.isConnectingToInternet()) {
-                                    d.dismiss();
+                                    dialog.dismiss();
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     intent.putExtra("loadurl", myModelClass.getApp_link());
                                     context.startActivity(intent);
                                 } else {
-                                    d.dismiss();
+                                    dialog.dismiss();
                                     showNoINTERNETdialogagain();
                                 }
                             }
                         });
-                        d.show();
+                        dialog.show();
                     }
                 }, 10);
             }
@@ -172,57 +172,57 @@ public class MostSeenRecyclerViewAdpater extends RecyclerView.Adapter<MostSeenRe
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final Dialog d1 = new Dialog(context);
+                        final Dialog dialog1 = new Dialog(context);
 
-                        d1.setContentView(R.layout.nointernetdialog);
-                        d1.setTitle(R.string.app_name);
+                        dialog1.setContentView(R.layout.nointernetdialog);
+                        dialog1.setTitle(R.string.app_name);
 
-                        LinearLayout linearLayout = d1.findViewById(R.id.linearlayout);
-                        TextView t = d1.findViewById(R.id.textView1);
-                        TextView t1 = d1.findViewById(R.id.textView2);
-                        t.setTypeface(SplashActivity.ralewayfont);
-                        t1.setTypeface(SplashActivity.ralewayfont);
+                        LinearLayout linearLayout = dialog1.findViewById(R.id.linearlayout);
+                        TextView textView1 = dialog1.findViewById(R.id.textView1);
+                        TextView textView2 = dialog1.findViewById(R.id.textView2);
+                        textView1.setTypeface(SplashActivity.ralewayfont);
+                        textView2.setTypeface(SplashActivity.ralewayfont);
 
                         if (shownightmode) {
                             linearLayout.setBackgroundColor(context.getResources().getColor(R.color.darkbg));
-                            t1.setTextColor(context.getResources().getColor(R.color.darktext));
-                            t.setTextColor(context.getResources().getColor(R.color.darktext));
+                            textView2.setTextColor(context.getResources().getColor(R.color.darktext));
+                            textView1.setTextColor(context.getResources().getColor(R.color.darktext));
                         } else {
                             linearLayout.setBackgroundColor(context.getResources().getColor(R.color.lightbg));
-                            t1.setTextColor(context.getResources().getColor(R.color.lighttext));
-                            t.setTextColor(context.getResources().getColor(R.color.lighttext));
+                            textView2.setTextColor(context.getResources().getColor(R.color.lighttext));
+                            textView1.setTextColor(context.getResources().getColor(R.color.lighttext));
                         }
 
-                        TextView d12 = d1.findViewById(R.id.noneedbtn);
-                        d12.setTypeface(SplashActivity.ralewayfont);
-                        d12.setOnClickListener(new View.OnClickListener() {
+                        TextView noneedbtn = dialog1.findViewById(R.id.noneedbtn);
+                        noneedbtn.setTypeface(SplashActivity.ralewayfont);
+                        noneedbtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
-                                d1.dismiss();
+                                dialog1.dismiss();
                             }
                         });
 
-                        TextView d2 = d1.findViewById(R.id.retrybtn);
-                        d2.setTypeface(SplashActivity.ralewayfont);
-                        d2.setOnClickListener(new View.OnClickListener() {
+                        TextView retrybtn = dialog1.findViewById(R.id.retrybtn);
+                        retrybtn.setTypeface(SplashActivity.ralewayfont);
+                        retrybtn.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
 
                                 if (connectionDetector.isConnectingToInternet()) {
-                                    d1.dismiss();
+                                    dialog1.dismiss();
                                     Intent intent = new Intent(context, WebViewActivity.class);
                                     intent.putExtra("loadurl", myModelClass.getApp_link());
                                     context.startActivity(intent);
 
                                 } else {
-                                    d1.dismiss();
+                                    dialog1.dismiss();
                                     showNoINTERNETdialogagain();
                                 }
                             }
                         });
-                        d1.show();
+                        dialog1.show();
                     }
                 }, 10);
             }

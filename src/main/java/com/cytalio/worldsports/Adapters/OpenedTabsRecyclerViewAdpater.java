@@ -21,13 +21,13 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
     View view1;
     Context context;
 
-    ArrayList<String> teamlist;
+    ArrayList<String> tabslist;
 
     ViewHolder viewHolder1;
 
-    public OpenedTabsRecyclerViewAdpater(Context context, ArrayList<String> teamList) {
+    public OpenedTabsRecyclerViewAdpater(Context context, ArrayList<String> tabsList) {
         try {
-            this.teamlist = teamList;
+            this.tabslist = tabsList;
             this.context = context;
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        viewHolder.linknametv.setText(teamlist.get(position));
+        viewHolder.linknametv.setText(tabslist.get(position));
         viewHolder.linknametv.setTypeface(SplashActivity.ralewayfont);
 
         SavePref savePref = new SavePref(context);
@@ -77,7 +77,7 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
         viewHolder.canceltabiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.tabsarraylist.remove(teamlist.get(position));
+                WebViewActivity.tabsarraylist.remove(tabslist.get(position));
                 WebViewActivity.openedtabstv.setText(""+ WebViewActivity.tabsarraylist.size());
                 WebViewActivity.dialogforopenedtabs.dismiss();
             }
@@ -87,7 +87,7 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return tabslist.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

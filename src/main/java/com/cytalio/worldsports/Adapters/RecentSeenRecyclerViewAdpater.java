@@ -56,10 +56,10 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
             arrayList.addAll(secondList);
         } else {
             for (int i1 = 0; i1 < secondList.size(); i1++) {
-                DBSocialMediaModel mysransacteamsmodel = secondList.get(i1);
+                DBSocialMediaModel socialMediaModel = secondList.get(i1);
 
-                if (mysransacteamsmodel.getApp_name().contains(text1)) {
-                    arrayList.add(mysransacteamsmodel);
+                if (socialMediaModel.getApp_name().contains(text1)) {
+                    arrayList.add(socialMediaModel);
                 }
             }
         }

@@ -53,10 +53,10 @@ public class RecyclerViewAdpater extends RecyclerView.Adapter<RecyclerViewAdpate
                 arrayList.addAll(secondList);
             } else {
                 for (int i1 = 0; i1 < secondList.size(); i1++) {
-                    DBSocialMediaModel mysransacteamsmodel = secondList.get(i1);
+                    DBSocialMediaModel socialMediaModel = secondList.get(i1);
 
-                    if (mysransacteamsmodel.getApp_name().toLowerCase().contains(text1.toLowerCase())) {
-                        arrayList.add(mysransacteamsmodel);
+                    if (socialMediaModel.getApp_name().toLowerCase().contains(text1.toLowerCase())) {
+                        arrayList.add(socialMediaModel);
                     }
                 }
             }

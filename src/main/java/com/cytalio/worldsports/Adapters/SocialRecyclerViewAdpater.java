@@ -22,13 +22,13 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
     View view1;
     Context context;
 
-    ArrayList<DBSocialMediaModel> teamlist;
+    ArrayList<DBSocialMediaModel> socialmedialist;
 
     ViewHolder viewHolder1;
 
-    public SocialRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel> teamList) {
+    public SocialRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel> socialMediaList) {
         try {
-            this.teamlist = teamList;
+            this.socialmedialist = socialMediaList;
             this.context = context;
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
     @Override
     public void onBindViewHolder(SocialRecyclerViewAdpater.ViewHolder viewHolder, int i) {
 
-        final DBSocialMediaModel mydbmodelClass = teamlist.get(i);
+        final DBSocialMediaModel mydbmodelClass = socialmedialist.get(i);
 
         viewHolder.appnametv.setText(getCapsSentences(mydbmodelClass.getApp_name()));
         viewHolder.appnametv.setTypeface(SplashActivity.ralewayfont);
@@ -92,7 +92,7 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return socialmedialist.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -43,14 +43,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // True if the app name is in the hidden list
-    public boolean checkSeenItem(String s) {
-        List<String> data = showHideSharedPref.getshowhide(context);
+    public boolean checkSeenItem(String appname) {
+        List<String> hiddenapps = showHideSharedPref.getshowhide(context);
         boolean check = false;
-        if (data != null) {
-            for (String str : data) {
-                if (checkforseen(s, str)) {
+        if (hiddenapps != null) {
+            for (String hiddenapp : hiddenapps) {
+                if (checkforseen(appname, hiddenapp)) {
                     check = true;
-                    Log.d("Check", "" + str);
+                    Log.d("Check", "" + hiddenapp);
                     break;
                 }
             }
@@ -58,8 +58,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return check;
     }
 
-    public boolean checkforseen(String s, String str) {
-        if (s.equalsIgnoreCase(str)) {
+    public boolean checkforseen(String appname, String hiddenapp) {
+        if (appname.equalsIgnoreCase(hiddenapp)) {
             return true;
         } else {
             return false;
@@ -70,7 +70,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + SOCIAL_MEDIA_TABLE + "("
+        String CREATE_SOCIAL_MEDIA_TABLE = "CREATE TABLE " + SOCIAL_MEDIA_TABLE + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_APP_ID + " TEXT,"
                 + KEY_APP_NAME + " TEXT," + KEY_APP_LINK + " TEXT,"
                 + KEY_APP_IMAGE + " TEXT,"
@@ -78,7 +78,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 + KEY_MOST_COUNTER + " INTEGER,"
                 + KEY_DATE_COUNTER + " LONG"
                 + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_SOCIAL_MEDIA_TABLE);
     }
 
     // Upgrading database
@@ -100,16 +100,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Adding new app row
-    public void addSocialMediaAppData(DBSocialMediaModel contact) {
+    public void addSocialMediaAppData(DBSocialMediaModel socialMediaModel) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_APP_ID, contact.getAppid());
-        values.put(KEY_APP_NAME, contact.getApp_name());
-        values.put(KEY_APP_LINK, contact.getApp_link());
-        values.put(KEY_APP_IMAGE, contact.getImg_logo_url());
-        values.put(KEY_COUNTER, contact.getCounter());
-        values.put(KEY_MOST_COUNTER, contact.getMostcounter());
-        values.put(KEY_DATE_COUNTER, contact.getDatecounter());
+        values.put(KEY_APP_ID, socialMediaModel.getAppid());
+        values.put(KEY_APP_NAME, socialMediaModel.getApp_name());
+        values.put(KEY_APP_LINK, socialMediaModel.getApp_link());
+        values.put(KEY_APP_IMAGE, socialMediaModel.getImg_logo_url());
+        values.put(KEY_COUNTER, socialMediaModel.getCounter());
+        values.put(KEY_MOST_COUNTER, socialMediaModel.getMostcounter());
+        values.put(KEY_DATE_COUNTER, socialMediaModel.getDatecounter());
         // Inserting Row
         db.insert(SOCIAL_MEDIA_TABLE, null, values);
         db.close(); // Closing database connection
@@ -117,7 +117,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     // Getting all apps that are not hidden
     public List<DBSocialMediaModel> getAllSocialMediaApp() {
-        List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
+        List<DBSocialMediaModel> socialMediaList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE;
 
@@ -128,38 +128,38 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                DBSocialMediaModel contact = new DBSocialMediaModel();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setAppid(cursor.getString(1));
-                contact.setApp_name(cursor.getString(2));
-                contact.setApp_link(cursor.getString(3));
-                contact.setImg_logo_url(cursor.getString(4));
-                contact.setCounter(Integer.parseInt(cursor.getString(5)));
-                contact.setMostcounter(Integer.parseInt(cursor.getString(6)));
-                contact.setDatecounter(Long.parseLong(cursor.getString(7)));
+                DBSocialMediaModel socialMediaModel = new DBSocialMediaModel();
+                socialMediaModel.setId(Integer.parseInt(cursor.getString(0)));
+                socialMediaModel.setAppid(cursor.getString(1));
+                socialMediaModel.setApp_name(cursor.getString(2));
+                socialMediaModel.setApp_link(cursor.getString(3));
+                socialMediaModel.setImg_logo_url(cursor.getString(4));
+                socialMediaModel.setCounter(Integer.parseInt(cursor.getString(5)));
+                socialMediaModel.setMostcounter(Integer.parseInt(cursor.getString(6)));
+                socialMediaModel.setDatecounter(Long.parseLong(cursor.getString(7)));
                 Boolean check = checkSeenItem(cursor.getString(2));
                 if (!check) {
-                    contactList.add(contact);
-                    // Adding contact to list
+                    socialMediaList.add(socialMediaModel);
+                    // Adding app to list
                 }
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        // return contact list
-        return contactList;
+        // return app list
+        return socialMediaList;
     }
 
-    // Deleting single contact
-    public void deleteContact(DBSocialMediaModel contact) {
+    // Deleting single app
+    public void deleteSocialMediaApp(DBSocialMediaModel socialMediaModel) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(SOCIAL_MEDIA_TABLE, KEY_ID + " = ?",
-                new String[]{String.valueOf(contact.getId())});
+                new String[]{String.valueOf(socialMediaModel.getId())});
         db.close();
     }
 
-    // Getting contacts Count
-    public int getContactsCount() {
+    // Getting apps Count
+    public int getSocialMediaAppCount() {
         String countQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
@@ -170,29 +170,29 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     // Getting all rows with the given app name
     public List<DBSocialMediaModel> getSocialMediaDataList(String appname) {
-        List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
+        List<DBSocialMediaModel> socialMediaList = new ArrayList<DBSocialMediaModel>();
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE +" WHERE appname = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(appname)});
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                DBSocialMediaModel contact = new DBSocialMediaModel();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setAppid(cursor.getString(1));
-                contact.setApp_name(cursor.getString(2));
-                contact.setApp_link(cursor.getString(3));
-                contact.setImg_logo_url(cursor.getString(4));
-                contact.setCounter(Integer.parseInt(cursor.getString(5)));
-                contact.setMostcounter(Integer.parseInt(cursor.getString(6)));
-                contact.setDatecounter(Long.parseLong(cursor.getString(7)));
-                contactList.add(contact);
+                DBSocialMediaModel socialMediaModel = new DBSocialMediaModel();
+                socialMediaModel.setId(Integer.parseInt(cursor.getString(0)));
+                socialMediaModel.setAppid(cursor.getString(1));
+                socialMediaModel.setApp_name(cursor.getString(2));
+                socialMediaModel.setApp_link(cursor.getString(3));
+                socialMediaModel.setImg_logo_url(cursor.getString(4));
+                socialMediaModel.setCounter(Integer.parseInt(cursor.getString(5)));
+                socialMediaModel.setMostcounter(Integer.parseInt(cursor.getString(6)));
+                socialMediaModel.setDatecounter(Long.parseLong(cursor.getString(7)));
+                socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        // return contact list
-        return contactList;
+        // return app list
+        return socialMediaList;
     }
 
     public int clearupdateSocialMediaData(DBSocialMediaModel socialMediaModel) {
@@ -236,19 +236,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cursor.close();
             return null;
         }
-        DBSocialMediaModel contact = new DBSocialMediaModel(Integer.parseInt(cursor.getString(0)),
+        DBSocialMediaModel socialMediaModel = new DBSocialMediaModel(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2),
                 cursor.getString(3), cursor.getString(4),
                 Integer.parseInt(cursor.getString(5)),
                 Integer.parseInt(cursor.getString(6)),
                 Long.parseLong(cursor.getString(7)));
         cursor.close();
-// return contact
-        return contact;
+// return app
+        return socialMediaModel;
     }
 
     public List<DBSocialMediaModel> getMostAllSocialMediaApp() {
-        List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
+        List<DBSocialMediaModel> socialMediaList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_COUNTER + " DESC";
 
@@ -259,30 +259,30 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                DBSocialMediaModel contact = new DBSocialMediaModel();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setAppid(cursor.getString(1));
-                contact.setApp_name(cursor.getString(2));
-                contact.setApp_link(cursor.getString(3));
-                contact.setImg_logo_url(cursor.getString(4));
-                contact.setCounter(Integer.parseInt(cursor.getString(5)));
-                contact.setMostcounter(Integer.parseInt(cursor.getString(6)));
-                contact.setDatecounter(Long.parseLong(cursor.getString(7)));
+                DBSocialMediaModel socialMediaModel = new DBSocialMediaModel();
+                socialMediaModel.setId(Integer.parseInt(cursor.getString(0)));
+                socialMediaModel.setAppid(cursor.getString(1));
+                socialMediaModel.setApp_name(cursor.getString(2));
+                socialMediaModel.setApp_link(cursor.getString(3));
+                socialMediaModel.setImg_logo_url(cursor.getString(4));
+                socialMediaModel.setCounter(Integer.parseInt(cursor.getString(5)));
+                socialMediaModel.setMostcounter(Integer.parseInt(cursor.getString(6)));
+                socialMediaModel.setDatecounter(Long.parseLong(cursor.getString(7)));
                 if (Integer.parseInt(cursor.getString(6)) > 3) {
                     Boolean check = checkSeenItem(cursor.getString(2));
-                    if (!check && contactList.size() < 3) {
-                        contactList.add(contact);
+                    if (!check && socialMediaList.size() < 3) {
+                        socialMediaList.add(socialMediaModel);
                     }
                 }
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactList;
+        // return app list
+        return socialMediaList;
     }
 
     public List<DBSocialMediaModel> getRecentUsedAllSocialMediaApp() {
-        List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
+        List<DBSocialMediaModel> socialMediaList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_DATE_COUNTER + " DESC";
 
@@ -293,30 +293,30 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                DBSocialMediaModel contact = new DBSocialMediaModel();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setAppid(cursor.getString(1));
-                contact.setApp_name(cursor.getString(2));
-                contact.setApp_link(cursor.getString(3));
-                contact.setImg_logo_url(cursor.getString(4));
-                contact.setCounter(Integer.parseInt(cursor.getString(5)));
-                contact.setMostcounter(Integer.parseInt(cursor.getString(6)));
-                contact.setDatecounter(Long.parseLong(cursor.getString(7)));
+                DBSocialMediaModel socialMediaModel = new DBSocialMediaModel();
+                socialMediaModel.setId(Integer.parseInt(cursor.getString(0)));
+                socialMediaModel.setAppid(cursor.getString(1));
+                socialMediaModel.setApp_name(cursor.getString(2));
+                socialMediaModel.setApp_link(cursor.getString(3));
+                socialMediaModel.setImg_logo_url(cursor.getString(4));
+                socialMediaModel.setCounter(Integer.parseInt(cursor.getString(5)));
+                socialMediaModel.setMostcounter(Integer.parseInt(cursor.getString(6)));
+                socialMediaModel.setDatecounter(Long.parseLong(cursor.getString(7)));
                 if (Long.parseLong(cursor.getString(7)) > 0) {
                     Boolean check = checkSeenItem(cursor.getString(2));
-                    if (!check && contactList.size() < 3) {
-                        contactList.add(contact);
+                    if (!check && socialMediaList.size() < 3) {
+                        socialMediaList.add(socialMediaModel);
                     }
                 }
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // return contact list
-        return contactList;
+        // return app list
+        return socialMediaList;
     }
 
     public List<DBSocialMediaModel> getAsName() {
-        List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
+        List<DBSocialMediaModel> socialMediaList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_APP_NAME + " ASC LIMIT  0 , 500";
 
@@ -327,31 +327,31 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                DBSocialMediaModel contact = new DBSocialMediaModel();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setAppid(cursor.getString(1));
-                contact.setApp_name(cursor.getString(2));
-                contact.setApp_link(cursor.getString(3));
-                contact.setImg_logo_url(cursor.getString(4));
-                contact.setCounter(Integer.parseInt(cursor.getString(5)));
-                contact.setMostcounter(Integer.parseInt(cursor.getString(6)));
-                contact.setDatecounter(Long.parseLong(cursor.getString(7)));
+                DBSocialMediaModel socialMediaModel = new DBSocialMediaModel();
+                socialMediaModel.setId(Integer.parseInt(cursor.getString(0)));
+                socialMediaModel.setAppid(cursor.getString(1));
+                socialMediaModel.setApp_name(cursor.getString(2));
+                socialMediaModel.setApp_link(cursor.getString(3));
+                socialMediaModel.setImg_logo_url(cursor.getString(4));
+                socialMediaModel.setCounter(Integer.parseInt(cursor.getString(5)));
+                socialMediaModel.setMostcounter(Integer.parseInt(cursor.getString(6)));
+                socialMediaModel.setDatecounter(Long.parseLong(cursor.getString(7)));
 
                 Boolean check = checkSeenItem(cursor.getString(2));
                 if (!check) {
-                    // Adding contact to list
-                    contactList.add(contact);
+                    // Adding app to list
+                    socialMediaList.add(socialMediaModel);
                 }
             } while (cursor.moveToNext());
 
         }
         cursor.close();
-        // return contact list
-        return contactList;
+        // return app list
+        return socialMediaList;
     }
 
     public List<DBSocialMediaModel> getAsBrowsingHistory() {
-        List<DBSocialMediaModel> contactList = new ArrayList<DBSocialMediaModel>();
+        List<DBSocialMediaModel> socialMediaList = new ArrayList<DBSocialMediaModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE + " ORDER BY " + KEY_COUNTER + " DESC LIMIT  0 , 500";
 
@@ -362,27 +362,27 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                DBSocialMediaModel contact = new DBSocialMediaModel();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setAppid(cursor.getString(1));
-                contact.setApp_name(cursor.getString(2));
-                contact.setApp_link(cursor.getString(3));
-                contact.setImg_logo_url(cursor.getString(4));
-                contact.setCounter(Integer.parseInt(cursor.getString(5)));
-                contact.setMostcounter(Integer.parseInt(cursor.getString(6)));
-                contact.setDatecounter(Long.parseLong(cursor.getString(7)));
+                DBSocialMediaModel socialMediaModel = new DBSocialMediaModel();
+                socialMediaModel.setId(Integer.parseInt(cursor.getString(0)));
+                socialMediaModel.setAppid(cursor.getString(1));
+                socialMediaModel.setApp_name(cursor.getString(2));
+                socialMediaModel.setApp_link(cursor.getString(3));
+                socialMediaModel.setImg_logo_url(cursor.getString(4));
+                socialMediaModel.setCounter(Integer.parseInt(cursor.getString(5)));
+                socialMediaModel.setMostcounter(Integer.parseInt(cursor.getString(6)));
+                socialMediaModel.setDatecounter(Long.parseLong(cursor.getString(7)));
 
                 Boolean check = checkSeenItem(cursor.getString(2));
                 if (!check) {
-                    // Adding contact to list
-                    contactList.add(contact);
+                    // Adding app to list
+                    socialMediaList.add(socialMediaModel);
                 }
             } while (cursor.moveToNext());
 
         }
         cursor.close();
-        // return contact list
-        return contactList;
+        // return app list
+        return socialMediaList;
     }
 
 }

@@ -15,14 +15,14 @@ import java.util.List;
 
 public class HistorySharedPreference {
     public static final String PREFS_NAME = "HistoyLinks";
-    public static final String FAVORITES = "Stories_Favorite";
+    public static final String HISTORY = "Stories_Favorite";
 
-    public void saveFavorites(Context context, List<PojoOfJsonArray> articlePojoList) {
+    public void saveHistory(Context context, List<PojoOfJsonArray> historyItems) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
-        editor.putString(FAVORITES, gson.toJson(articlePojoList));
-        Log.d("SharedPreference", "size: " + articlePojoList.size() + " " + gson.toJson(articlePojoList));
+        editor.putString(HISTORY, gson.toJson(historyItems));
+        Log.d("SharedPreference", "size: " + historyItems.size() + " " + gson.toJson(historyItems));
         editor.apply();
     }
 
@@ -35,21 +35,21 @@ public class HistorySharedPreference {
         editor.commit();
     }
 
-    public void addtoHistory(Context context, PojoOfJsonArray article) {
+    public void addtoHistory(Context context, PojoOfJsonArray historyItem) {
         List<PojoOfJsonArray> historyItems = getHistory(context);
         if (historyItems == null) {
             historyItems = new ArrayList<>();
         }
-        historyItems.add(article);
-        saveFavorites(context, historyItems);
+        historyItems.add(historyItem);
+        saveHistory(context, historyItems);
     }
 
-    public void removeHistory(Context context, PojoOfJsonArray article, int position) {
+    public void removeHistory(Context context, PojoOfJsonArray historyItem, int position) {
         ArrayList<PojoOfJsonArray> historyItems = getHistory(context);
         if (historyItems != null) {
             historyItems.remove(position);
             Toast.makeText(context, "Video Removed From Favorites\n Refreshing", Toast.LENGTH_SHORT).show();
-            saveFavorites(context, historyItems);
+            saveHistory(context, historyItems);
         }
     }
 
@@ -62,12 +62,12 @@ public class HistorySharedPreference {
         SharedPreferences settings;
         settings = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
-        if (settings.contains(FAVORITES)) {
-            String jsonFavorites = settings.getString(FAVORITES, null);
+        if (settings.contains(HISTORY)) {
+            String jsonHistory = settings.getString(HISTORY, null);
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<PojoOfJsonArray>>() {
             }.getType();
-            return gson.fromJson(jsonFavorites, type);
+            return gson.fromJson(jsonHistory, type);
 
         } else {
             Log.d("GetFavourites", settings.toString() + " null");

@@ -95,8 +95,8 @@ public class SavePref {
         SharedPreferences mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = mPrefs.getString(key, null);
-        DefaultBrowserModel bookingModelsList = gson.fromJson(json, DefaultBrowserModel.class);
-        return bookingModelsList;
+        DefaultBrowserModel defaultBrowserModel = gson.fromJson(json, DefaultBrowserModel.class);
+        return defaultBrowserModel;
     }
 
     public static void setNightMode(String key, boolean value) {

@@ -13,14 +13,14 @@ import java.util.List;
 
 public class ShowHideSharedPref {
     public static final String PREFS_NAME = "SaveHideLinks";
-    public static final String FAVORITES = "Stories_SaveHide";
+    public static final String SHOWHIDE = "Stories_SaveHide";
 
-    public void saveFavorites(Context context, List<String> articlePojoList) {
+    public void saveshowhide(Context context, List<String> hiddenapps) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
-        editor.putString(FAVORITES, gson.toJson(articlePojoList));
-        Log.d("SharedPreference", "size: " + articlePojoList.size() + " " + gson.toJson(articlePojoList));
+        editor.putString(SHOWHIDE, gson.toJson(hiddenapps));
+        Log.d("SharedPreference", "size: " + hiddenapps.size() + " " + gson.toJson(hiddenapps));
         editor.apply();
     }
 
@@ -33,21 +33,21 @@ public class ShowHideSharedPref {
         editor.commit();
     }
 
-    public void addtohide(Context context, String article) {
-        List<String> favorites = getshowhide(context);
-        if (favorites == null) {
-            favorites = new ArrayList<>();
+    public void addtohide(Context context, String appname) {
+        List<String> hiddenapps = getshowhide(context);
+        if (hiddenapps == null) {
+            hiddenapps = new ArrayList<>();
         }
-        favorites.add(article);
-        saveFavorites(context, favorites);
+        hiddenapps.add(appname);
+        saveshowhide(context, hiddenapps);
 
     }
 
-    public void removefromhide(Context context, String article) {
-        ArrayList<String> favorites = getshowhide(context);
-        if (favorites != null) {
-            favorites.remove(article);
-            saveFavorites(context, favorites);
+    public void removefromhide(Context context, String appname) {
+        ArrayList<String> hiddenapps = getshowhide(context);
+        if (hiddenapps != null) {
+            hiddenapps.remove(appname);
+            saveshowhide(context, hiddenapps);
         }
     }
 
@@ -60,12 +60,12 @@ public class ShowHideSharedPref {
         SharedPreferences settings;
         settings = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
-        if (settings.contains(FAVORITES)) {
-            String jsonFavorites = settings.getString(FAVORITES, null);
+        if (settings.contains(SHOWHIDE)) {
+            String jsonShowHide = settings.getString(SHOWHIDE, null);
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            return gson.fromJson(jsonFavorites, type);
+            return gson.fromJson(jsonShowHide, type);
 
         } else {
             Log.d("GetFavourites", settings.toString() + " null");
